@@ -1,0 +1,8 @@
+package com.user.goshenwells.models.register;
+
+/**
+ * It has no fields, so any JSON parsed into it keeps nothing.
+ */
+public class RegisterData {
+
+}
