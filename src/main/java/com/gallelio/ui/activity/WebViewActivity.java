@@ -20,6 +20,9 @@ public class WebViewActivity extends SlidingActivity {
         setContent(R.layout.activity_web_view);
         // findViewById searches the content set just above, so this must come after setContent.
         pbWebView = findViewById(R.id.pbWebView);
+        wvLink = findViewById(R.id.wvLink);
+        wvLink.setWebViewClient(new BaseWebViewClient());
+        wvLink.loadUrl(getIntent().getDataString());
     }
 
     private class BaseWebViewClient extends WebViewClient {

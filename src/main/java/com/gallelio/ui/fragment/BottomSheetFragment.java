@@ -59,6 +59,7 @@ public class BottomSheetFragment extends DialogFragment implements View.OnTouchL
         // content.
         dialogDisplayDimensions();
         rlMain = view.findViewById(R.id.rlMain);
+        rlTopBar = view.findViewById(R.id.rlTopBar);
         rlTopBar.setOnTouchListener(this);
 
         pbWebView = view.findViewById(R.id.pbWebView);

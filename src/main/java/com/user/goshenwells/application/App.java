@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.StrictMode;
 
 import com.facebook.FacebookSdk;
+import com.gallelio.model.sqlite.DbAdapter;
 import com.google.firebase.auth.FirebaseAuth;
 
 public class App extends Application {
@@ -13,6 +14,7 @@ public class App extends Application {
         super.onCreate();
         getFireBaseInstacne();
         FacebookSdk.sdkInitialize(this);
+        DbAdapter.open(this);
         // An empty builder enables no checks, so this replaces any earlier VM policy with one that
         // detects nothing.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();

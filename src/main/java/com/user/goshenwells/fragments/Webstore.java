@@ -337,7 +337,7 @@ public class Webstore extends Fragment implements WebStoreAdapter.OnItemClickLis
 
     public void searchWebstore(String query, String category, String subject, String filter_condition, String filter_language, String now_page, String userId) {
         ((HomeActivity) getActivity()).showProgress();
-        apiInterface.searchBooksWebStore(query, category, subject, filter_condition, filter_language, now_page, userId).enqueue(new Callback<BooksProp>() {
+        apiInterface.searchBooksWebStore(userId, category, subject, now_page, filter_condition, filter_language, query).enqueue(new Callback<BooksProp>() {
             @Override
             public void onResponse(Call<BooksProp> call, Response<BooksProp> response) {
                 ((HomeActivity) getActivity()).hideProgress();
@@ -450,7 +450,7 @@ public class Webstore extends Fragment implements WebStoreAdapter.OnItemClickLis
 
     @Override
     public void onBuyClick(int position, List<String> skuList) {
-
+        loadSKUs(skuList);
     }
 
 }

@@ -1,0 +1,140 @@
+package com.user.goshenwells.fragments;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallelio.GalleLio;
+import com.user.goshenwells.R;
+import com.user.goshenwells.activity.HomeActivity;
+import com.user.goshenwells.models.login.Data;
+import com.user.goshenwells.retrofit.APIClient;
+import com.user.goshenwells.retrofit.APIInterface;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookMarksTest {
+    @Before
+    public void startServer() {
+        BackendServer.start(18080);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static Data login(String email, String password, String device) throws Exception {
+        return api(null).getLoginRes(email, password, device, "", "android", device).execute().body().getData();
+    }
+
+    /** Registers a new account, so a test that deletes touches no seeded data. */
+    static String newAccount() throws Exception {
+        String email = UUID.randomUUID() + "@example.com";
+        api(null).getRegRes(email, "pw", "T", "U", "", "android", "normal", "0", "0").execute();
+        return email;
+    }
+
+    static APIInterface api(Data user) {
+        return (user == null ? APIClient.getClient() : APIClient.getClientWithToken("Bearer " + user.getToken())).create(APIInterface.class);
+    }
+
+    static HomeActivity home(Data user) {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("currentUser", user)).setup().get();
+    }
+
+    static RecyclerView show(HomeActivity activity, int menu) {
+        shadowOf(activity).clickMenuItem(menu);
+        shadowOf(getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.rvLibraries);
+    }
+
+    static String text(RecyclerView rv, int row, int view) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(view)).getText().toString();
+    }
+
+    static void delete(RecyclerView rv, int row) {
+        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static void offline(HomeActivity activity) {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+    }
+
+    @Test
+    public void listsFromServerThenFromCacheOffline() throws Exception {
+        HomeActivity activity = home(login("anna@example.com", "anna123", "screens"));
+        RecyclerView online = show(activity, R.id.menuBookmarks);
+        waitFor(() -> online.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("The Quiet Well", text(online, 0, R.id.tvBookTitle));
+        int rows = online.getAdapter().getItemCount();
+        offline(activity);
+        RecyclerView cached = show(activity, R.id.menuBookmarks);
+        waitFor(() -> cached.getAdapter() != null && cached.getAdapter().getItemCount() == rows
+                && cached.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Ruth Amos", text(cached, 0, R.id.tvAuthor));
+    }
+
+    @Test
+    public void opensDownloadedBookAtPageAndChapter() throws Exception {
+        RecyclerView rv = show(home(login("anna@example.com", "anna123", "screens")), R.id.menuBookmarks);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llMain).performClick();
+        File book = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "book-3.txt");
+        waitFor(() -> String.valueOf(GalleLio.get().getLastOpened()).startsWith(book.getAbsolutePath() + " "));
+        assertTrue(GalleLio.get().getLastOpened().startsWith(book + " page 1 chapter 2 "));
+        assertTrue(new String(Files.readAllBytes(book.toPath())).startsWith("The Quiet Well\n"));
+    }
+
+    @Test
+    public void deleteRemovesRowOnlyWhenServerAgrees() throws Exception {
+        Data user = login(newAccount(), "pw", "screens");
+        com.gallelio.retrofit.APIInterface reader = APIClient.getClientWithToken("Bearer " + user.getToken())
+                .create(com.gallelio.retrofit.APIInterface.class);
+        for (String id : new String[]{"1", "2"}) {
+            reader.addBookMark(user.getId(), "", id, "book-" + id + ".txt", "bm", "Chapter 1", 1, "", "", 1, "0").execute();
+        }
+        RecyclerView rv = show(home(user), R.id.menuBookmarks);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
+        // the second bookmark is removed on another device first
+        api(user).deleteBookmark(user.getId(), api(user).getBookMarks(user.getId()).execute().body().getData().get(1).getBookmarkDbId()).execute();
+        delete(rv, 1);
+        waitFor(() -> "Unable To Delete BookMark".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, rv.getAdapter().getItemCount());
+        delete(rv, 0);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(0, api(user).getBookMarks(user.getId()).execute().body().getData().size());
+    }
+}

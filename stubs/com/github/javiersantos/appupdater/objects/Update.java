@@ -1,0 +1,14 @@
+// Stand-in for AppUpdater's Update: the latest version the store reports.
+package com.github.javiersantos.appupdater.objects;
+
+public class Update {
+    private final String latestVersion;
+
+    public Update(String latestVersion) {
+        this.latestVersion = latestVersion;
+    }
+
+    public String getLatestVersion() {
+        return latestVersion;
+    }
+}
