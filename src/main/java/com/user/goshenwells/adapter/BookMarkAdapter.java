@@ -286,7 +286,7 @@ public class BookMarkAdapter extends RecyclerSwipeAdapter<BookMarkAdapter.Bookma
             if (!s.equals("")) {
                 // The holder's position is read after the download, so the bookmark used is
                 // whichever one sits at that position now.
-                galleLio.openBookWithBookMarkDbId(s, Integer.parseInt(bookMarks.getData().get(recentViewholder.getAdapterPosition()).getPage()), Integer.parseInt(bookMarks.getData().get(recentViewholder.getAdapterPosition()).getChapterNumber()), HomeActivity.user.getId(), HomeActivity.user.getToken(), "" + bookMarks.getData().get(recentViewholder.getAdapterPosition()).getBookId(), bookMarks.getData().get(recentViewholder.getAdapterPosition()).getBookmarkDbId());
+                galleLio.openBookWithBookMarkDbId(s, Integer.parseInt(bookMarks.getData().get(recentViewholder.getAdapterPosition()).getPage()), Integer.parseInt(bookMarks.getData().get(recentViewholder.getAdapterPosition()).getChapterNumber()), HomeActivity.user.getId(), HomeActivity.user.getToken(), bookMarks.getData().get(recentViewholder.getAdapterPosition()).getBookDbId(), bookMarks.getData().get(recentViewholder.getAdapterPosition()).getBookmarkDbId());
 
             }
         }

@@ -1,14 +1,12 @@
 package com.user.goshenwells.fragments;
 
 import static android.os.Looper.getMainLooper;
+import static com.user.goshenwells.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 import android.widget.TextView;
 
@@ -20,57 +18,23 @@ import com.user.goshenwells.R;
 import com.user.goshenwells.activity.HomeActivity;
 import com.user.goshenwells.models.login.Data;
 import com.user.goshenwells.retrofit.APIClient;
-import com.user.goshenwells.retrofit.APIInterface;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookMarksTest {
     @Before
-    public void startServer() {
-        BackendServer.start(18080);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static Data login(String email, String password, String device) throws Exception {
-        return api(null).getLoginRes(email, password, device, "", "android", device).execute().body().getData();
-    }
-
-    /** Registers a new account, so a test that deletes touches no seeded data. */
-    static String newAccount() throws Exception {
-        String email = UUID.randomUUID() + "@example.com";
-        api(null).getRegRes(email, "pw", "T", "U", "", "android", "normal", "0", "0").execute();
-        return email;
-    }
-
-    static APIInterface api(Data user) {
-        return (user == null ? APIClient.getClient() : APIClient.getClientWithToken("Bearer " + user.getToken())).create(APIInterface.class);
-    }
-
-    static HomeActivity home(Data user) {
-        return Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("currentUser", user)).setup().get();
+    public void setUp() throws Exception {
+        fresh();
     }
 
     static RecyclerView show(HomeActivity activity, int menu) {
@@ -86,11 +50,6 @@ public class BookMarksTest {
     static void delete(RecyclerView rv, int row) {
         rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    static void offline(HomeActivity activity) {
-        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.user.goshenwells.fragments;
 
+import static com.user.goshenwells.TestSupport.*;
 import static com.user.goshenwells.fragments.BookMarksTest.*;
 import static org.junit.Assert.assertEquals;
 
@@ -15,13 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {
     @Before
-    public void startServer() {
-        BackendServer.start(18080);
+    public void setUp() throws Exception {
+        fresh();
     }
 
     @Test
