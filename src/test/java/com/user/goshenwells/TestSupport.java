@@ -8,6 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.user.goshenwells.activity.HomeActivity;
 import com.user.goshenwells.database.AppDatabase.AppDatabase;
@@ -72,6 +75,10 @@ public class TestSupport {
 
     public static HomeActivity home(Data user) {
         return Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("currentUser", user)).setup().get();
+    }
+
+    public static String text(RecyclerView rv, int row, int view) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(view)).getText().toString();
     }
 
     public static void offline(Context context) {

@@ -50,4 +50,12 @@ public class Datum {
     @Expose
     @SerializedName("type")
     private String type;
+
+    public String getHighlightDbId() {
+        return highlightDbId;
+    }
+
+    public String getNote() {
+        return note;
+    }
 }

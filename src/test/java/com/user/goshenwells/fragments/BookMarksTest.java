@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Environment;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,10 +40,6 @@ public class BookMarksTest {
         shadowOf(activity).clickMenuItem(menu);
         shadowOf(getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.rvLibraries);
-    }
-
-    static String text(RecyclerView rv, int row, int view) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(view)).getText().toString();
     }
 
     static void delete(RecyclerView rv, int row) {
