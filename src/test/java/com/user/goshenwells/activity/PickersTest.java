@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,9 +76,7 @@ public class PickersTest {
         user.setToken("expired");
         HomeActivity.user = user;
         Activity picker = Robolectric.setupActivity(CategoryActivity.class);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(picker).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(picker).getComponent().getClassName());
         assertTrue(picker.isFinishing());
     }
 }

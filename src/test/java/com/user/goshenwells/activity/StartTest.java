@@ -37,12 +37,6 @@ public class StartTest {
         AppUpdaterUtils.setLatestVersionForTest(null);
     }
 
-    static Intent next(android.app.Activity activity) throws Exception {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     static MainActivity signIn(String email, String password) {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ((EditText) main.findViewById(R.id.etEmail)).setText(email);

@@ -2,9 +2,7 @@ package com.user.goshenwells.fragments;
 
 import static com.user.goshenwells.TestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -47,12 +45,6 @@ public class WebstoreTest {
         EditText etSearch = activity.findViewById(R.id.etSearch);
         etSearch.setText(query);
         etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    static Intent next(HomeActivity activity) throws Exception {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     @Test
