@@ -55,10 +55,10 @@ public class HomeActivity extends AppCompatActivity {
         progressbar = findViewById(R.id.progressbar);
         EditText etSearch = findViewById(R.id.etSearch);
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId != EditorInfo.IME_ACTION_SEARCH || Webstore.getInstance() == null) {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH || store() == null) {
                 return false;
             }
-            Webstore.getInstance().searchWebstore(v.getText().toString(), "", subType, "", searchId, "1", user.getId());
+            store().searchWebstore(v.getText().toString(), "", subType, "", searchId, "1", user.getId());
             return true;
         });
         if (savedInstanceState == null) {
@@ -102,7 +102,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null || Webstore.getInstance() == null) {
+        if (resultCode != RESULT_OK || data == null || store() == null) {
             return;
         }
         if (requestCode == PICK_CATEGORY) {
@@ -112,7 +112,13 @@ public class HomeActivity extends AppCompatActivity {
             currentType = "organisation";
             searchId = data.getStringExtra("organisationId");
         }
-        Webstore.getInstance().getBooks(subType, currentType, "1", user.getId(), searchId);
+        store().getBooks(subType, currentType, "1", user.getId(), searchId);
+    }
+
+    /** The store fragment when it is the one shown, else null. */
+    Webstore store() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+        return shown instanceof Webstore ? (Webstore) shown : null;
     }
 
     public void showToolbar() {
