@@ -44,9 +44,14 @@ public class TestSupport {
             ((AppDatabase) instance.get(null)).close();
             instance.set(null, null);
         }
-        Thread clear = new Thread(() -> AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables());
-        clear.start();
-        clear.join();
+        inBackground(() -> AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables());
+    }
+
+    /** Runs Room work off the main thread, which Room requires, and waits for it. */
+    public static void inBackground(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {

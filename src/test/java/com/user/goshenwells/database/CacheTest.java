@@ -1,6 +1,7 @@
 package com.user.goshenwells.database;
 
 import static android.os.Looper.getMainLooper;
+import static com.user.goshenwells.TestSupport.*;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.user.goshenwells.models.mylibrary.Datum;
 import com.user.goshenwells.models.organisation.DatumOrganisation;
 import com.user.goshenwells.models.webstore.DatumWebStore;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,12 @@ import java.util.function.Predicate;
 public class CacheTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** Starts each test on an empty database: other tests leave rows in the caches. */
+    @Before
+    public void setUp() throws Exception {
+        fresh();
+    }
+
     private static <T> void await(LiveData<T> data, Predicate<T> done) throws Exception {
         boolean[] ok = {false};
         Observer<T> observer = v -> ok[0] = done.test(v);
@@ -43,12 +51,6 @@ public class CacheTest {
         }
         data.removeObserver(observer);
         assertTrue(ok[0]);
-    }
-
-    private static void inBackground(Runnable r) throws Exception {
-        Thread t = new Thread(r);
-        t.start();
-        t.join();
     }
 
     @Test
