@@ -121,8 +121,7 @@ public class BackendServer {
             me = find("users", "id", str(device, "user_id"), null);
             uid = str(me, "id");
             String sent = f.containsKey("purchase_user_id") ? f.get("purchase_user_id") : f.get("user_id");
-            boolean own = !route.startsWith("POST books") || "library".equals(s(f, "classType"));
-            if (own && sent != null && !sent.equals(uid)) return status(r, 0, "Unknown user");
+            if (sent != null && !sent.equals(uid)) return status(r, 0, "Unknown user");
         }
         switch (route) {
             case "POST login": {
