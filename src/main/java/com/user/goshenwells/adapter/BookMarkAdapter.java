@@ -46,7 +46,8 @@ import retrofit2.Response;
 
 /**
  * Swipeable bookmark list. Tapping a row opens the book in GalleLio at the saved page and
- * chapter, downloading the file first when no name collected at construction matches its book id.
+ * chapter, downloading the file first when no name collected at construction or saved since
+ * matches its book id.
  */
 public class BookMarkAdapter extends RecyclerSwipeAdapter<BookMarkAdapter.BookmarkViewholder> {
     BookMarksProp bookMarks;
@@ -82,8 +83,8 @@ public class BookMarkAdapter extends RecyclerSwipeAdapter<BookMarkAdapter.Bookma
                 folder.mkdir();
             }
         }
-        // collect the names of books already present in the Downloads folder
-        File folder1 = new File(folder.getAbsolutePath() + "/Downloads");
+        // collect the names of books already present in the folder that downloads are saved to
+        File folder1 = new File(folder.getAbsolutePath());
         if (!folder1.exists()) {
             folder1.mkdir();
         }
@@ -174,6 +175,7 @@ public class BookMarkAdapter extends RecyclerSwipeAdapter<BookMarkAdapter.Bookma
 
     public void deleteBookMark(String userId, String bookMarkId, int position) {
         ((HomeActivity) activity).showProgress();
+        DatumBookMark bookMark = bookMarks.getData().get(position);
         apiInterface.deleteBookmark(userId, bookMarkId).enqueue(new Callback<UniversalProp>() {
             @Override
             public void onResponse(Call<UniversalProp> call, Response<UniversalProp> response) {
@@ -185,7 +187,7 @@ public class BookMarkAdapter extends RecyclerSwipeAdapter<BookMarkAdapter.Bookma
                     if (universalProp.getStatus() == 1) {
                         // The row is removed locally only after the server reports status 1.
                         // notifyDataSetChanged then rebinds every row.
-                        bookMarks.getData().remove(bookMarks.getData().get(position));
+                        bookMarks.getData().remove(bookMark);
                         notifyDataSetChanged();
                     } else {
                         Toast.makeText(activity, "Unable To Delete BookMark", Toast.LENGTH_SHORT).show();
@@ -199,26 +201,29 @@ public class BookMarkAdapter extends RecyclerSwipeAdapter<BookMarkAdapter.Bookma
             @Override
             public void onFailure(Call<UniversalProp> call, Throwable t) {
                 ((HomeActivity) activity).hideProgress();
-
+                Toast.makeText(activity, "Unable To Delete BookMark", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /**
      * Downloads a book on a background thread while HomeActivity shows progress, then opens it at
-     * the bookmark. The holder is kept so the bookmark can be looked up when the download
-     * finishes.
+     * the bookmark. The bookmark is taken from the holder when the download starts, so a row
+     * recycled meanwhile doesn't change which one opens.
      */
     public class BookDownloader extends AsyncTask<String, Integer, String> {
         BookmarkViewholder recentViewholder;
+        DatumBookMark bookMark;
 
         public BookDownloader(BookmarkViewholder recentViewholder) {
             this.recentViewholder = recentViewholder;
+            bookMark = bookMarks.getData().get(recentViewholder.getAdapterPosition());
         }
 
         @Override
         protected String doInBackground(String... aURL) {
             int count;
+            File file = null;
             try {
                 URL url = new URL(aURL[0]);
                 File folder = null;
@@ -241,7 +246,7 @@ public class BookMarkAdapter extends RecyclerSwipeAdapter<BookMarkAdapter.Bookma
                 String filename = Uri.parse(aURL[0]).getLastPathSegment();
                 // FileOutputStream truncates an existing file of the same name, so a repeat
                 // download overwrites it.
-                File file = new File(folder, filename);
+                file = new File(folder, filename);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.connect();
@@ -268,6 +273,10 @@ public class BookMarkAdapter extends RecyclerSwipeAdapter<BookMarkAdapter.Bookma
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // A partial file would later be taken for a downloaded book.
+            if (file != null) {
+                file.delete();
+            }
             // An empty string signals failure; onPostExecute opens the book only for a non-empty
             // path.
             return "";
@@ -284,10 +293,10 @@ public class BookMarkAdapter extends RecyclerSwipeAdapter<BookMarkAdapter.Bookma
             super.onPostExecute(s);
             ((HomeActivity) activity).hideProgress();
             if (!s.equals("")) {
-                // The holder's position is read after the download, so the bookmark used is
-                // whichever one sits at that position now.
-                galleLio.openBookWithBookMarkDbId(s, Integer.parseInt(bookMarks.getData().get(recentViewholder.getAdapterPosition()).getPage()), Integer.parseInt(bookMarks.getData().get(recentViewholder.getAdapterPosition()).getChapterNumber()), HomeActivity.user.getId(), HomeActivity.user.getToken(), bookMarks.getData().get(recentViewholder.getAdapterPosition()).getBookDbId(), bookMarks.getData().get(recentViewholder.getAdapterPosition()).getBookmarkDbId());
-
+                books.add(new File(s).getName());
+                galleLio.openBookWithBookMarkDbId(s, Integer.parseInt(bookMark.getPage()), Integer.parseInt(bookMark.getChapterNumber()), HomeActivity.user.getId(), HomeActivity.user.getToken(), bookMark.getBookDbId(), bookMark.getBookmarkDbId());
+            } else {
+                Toast.makeText(activity, "Unable To Download Book", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -106,6 +106,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.viewhold
      */
     public void deviceDelete(String playAdapterPosition, String strSource, final int position) {
         ((HomeActivity) activity).showProgress();
+        DatumDevice device = datum.get(position);
         Call<UniversalProp> call = apiInterface.deleteDevice(playAdapterPosition,strSource);
         call.enqueue(new Callback<UniversalProp>() {
             @Override
@@ -116,9 +117,9 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.viewhold
                 // a toast. Any other HTTP code opens MainActivity and finishes this screen.
                 if(response.code()==200){
                     if (response.body().getStatus()==1){
-                        // Removes the first list element equal to the one at this position, then
-                        // redraws the whole list.
-                        datum.remove(datum.get(position));
+                        // Removes the device that was at this position when the delete was asked
+                        // for, then redraws the whole list.
+                        datum.remove(device);
                         notifyDataSetChanged();
                     }else {
                         Toast.makeText(activity, "Unable To Delete", Toast.LENGTH_SHORT).show();
@@ -130,10 +131,11 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.viewhold
                 }
             }
 
-            // On a network failure the list stays as it was and no message is shown.
+            // On a network failure the list stays as it was.
             @Override
             public void onFailure(Call<UniversalProp> call, Throwable t) {
                 ((HomeActivity) activity).hideProgress();
+                Toast.makeText(activity, "Unable To Delete", Toast.LENGTH_SHORT).show();
             }
         });
     }

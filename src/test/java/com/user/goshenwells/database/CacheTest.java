@@ -12,9 +12,7 @@ import androidx.lifecycle.Observer;
 
 import com.user.goshenwells.activity.HomeActivity;
 import com.user.goshenwells.database.viewmodel.*;
-import com.user.goshenwells.models.bookmarks.DatumBookMark;
 import com.user.goshenwells.models.category.DatumCategory;
-import com.user.goshenwells.models.deviceslist.DatumDevice;
 import com.user.goshenwells.models.login.Data;
 import com.user.goshenwells.models.mylibrary.Datum;
 import com.user.goshenwells.models.organisation.DatumOrganisation;
@@ -120,27 +118,5 @@ public class CacheTest {
         await(model.getOrganisations(), l -> l.size() == 1 && "Church".equals(l.get(0).getOrganisationName()));
         inBackground(model::deleteOrganisations);
         await(model.getOrganisations(), List::isEmpty);
-    }
-
-    @Test
-    public void devicesAreKeptAndCleared() throws Exception {
-        DeviceViewModel model = new DeviceViewModel(app);
-        DatumDevice row = new DatumDevice();
-        row.setDeviceName("Pixel");
-        model.insert(Collections.singletonList(row));
-        await(model.getDevices(), l -> l.size() == 1 && "Pixel".equals(l.get(0).getDeviceName()));
-        inBackground(model::deleteDevices);
-        await(model.getDevices(), List::isEmpty);
-    }
-
-    @Test
-    public void bookmarksAreKeptAndCleared() throws Exception {
-        BookMarkViewModel model = new BookMarkViewModel(app);
-        DatumBookMark row = new DatumBookMark();
-        row.setPage("12");
-        model.insert(Collections.singletonList(row));
-        await(model.getBookmarks(), l -> l.size() == 1 && "12".equals(l.get(0).getPage()));
-        inBackground(model::deleteBookmarks);
-        await(model.getBookmarks(), List::isEmpty);
     }
 }

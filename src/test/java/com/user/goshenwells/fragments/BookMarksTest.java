@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,13 +64,19 @@ public class BookMarksTest {
 
     @Test
     public void opensDownloadedBookAtPageAndChapter() throws Exception {
-        RecyclerView rv = show(home(login("anna@example.com", "anna123", "screens")), R.id.menuBookmarks);
+        HomeActivity activity = home(login("anna@example.com", "anna123", "screens"));
+        RecyclerView rv = show(activity, R.id.menuBookmarks);
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llMain).performClick();
         File book = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "book-3.txt");
         waitFor(() -> String.valueOf(GalleLio.get().getLastOpened()).startsWith(book.getAbsolutePath() + " "));
         assertTrue(GalleLio.get().getLastOpened().startsWith(book + " page 1 chapter 2 "));
         assertTrue(new String(Files.readAllBytes(book.toPath())).startsWith("The Quiet Well\n"));
+        // a new list opens the saved copy without downloading it again
+        RecyclerView again = show(activity, R.id.menuBookmarks);
+        waitFor(() -> again.findViewHolderForAdapterPosition(0) != null);
+        again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llMain).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.progressbar).getVisibility());
     }
 
     @Test
