@@ -102,13 +102,12 @@ public class BottomSheetFragment extends DialogFragment implements View.OnTouchL
     @Override
     public boolean onTouch(View viewTouch, MotionEvent event) {
         int actionMasked = event.getActionMasked();
-        // This is reset on every event, so in ACTION_MOVE it equals movingval. newHeight then
-        // equals the touch's raw Y. A touch at 800 px sets the height to 800.
-        initialY = (int) event.getRawY();
 
             switch (actionMasked) {
 
                 case MotionEvent.ACTION_DOWN:
+                    // Kept from the touch that starts the drag; mYDelta keeps the height then.
+                    initialY = (int) event.getRawY();
                     Log.e("@@3333##", initialY+"  ,  "+event.getRawY());
                     // The cast assumes rlMain's parent is a FrameLayout. Any other parent throws a
                     // ClassCastException.
@@ -119,7 +118,8 @@ public class BottomSheetFragment extends DialogFragment implements View.OnTouchL
                     Log.e("@@initialY", initialY +" , "+ mYDelta);
                     movingval = (int) event.getRawY();
                     FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) rlMain.getLayoutParams();
-                    int newHeight =  ( initialY + initialY - movingval);
+                    // The height at ACTION_DOWN plus how far the bar has moved up since.
+                    int newHeight =  ( initialY + initialY - movingval) - mYDelta;
                     layoutParams2.height = newHeight;
                     Log.e("@@initialY", initialY +" , ," + (initialY  - movingval));
                     Log.e("@@newHeight", ""+layoutParams2.height);

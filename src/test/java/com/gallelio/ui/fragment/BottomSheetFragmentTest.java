@@ -32,6 +32,6 @@ public class BottomSheetFragmentTest {
 
         dialog.findViewById(R.id.rlTopBar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0));
         dialog.findViewById(R.id.rlTopBar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 250, 0));
-        assertEquals(250, dialog.findViewById(R.id.rlMain).getLayoutParams().height);
+        assertEquals(150, dialog.findViewById(R.id.rlMain).getLayoutParams().height);
     }
 }
