@@ -77,6 +77,9 @@ public class BookMarks extends Fragment {
         apiInterface.getBookMarks(HomeActivity.user.getId()).enqueue(new Callback<BookMarksProp>() {
             @Override
             public void onResponse(Call<BookMarksProp> call, Response<BookMarksProp> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((HomeActivity) getActivity()).hideProgress();
                 if (response.code() == 200) {
                     BookMarksProp bookMarksProp = response.body();
@@ -106,6 +109,9 @@ public class BookMarks extends Fragment {
 
             @Override
             public void onFailure(Call<BookMarksProp> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((HomeActivity) getActivity()).hideProgress();
             }
         });

@@ -72,6 +72,9 @@ public class Devices extends Fragment {
         apiInterface.getDevices(HomeActivity.user.getId()).enqueue(new Callback<DeviceProp>() {
             @Override
             public void onResponse(Call<DeviceProp> call, Response<DeviceProp> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((HomeActivity) getActivity()).hideProgress();
                 if (response.code() == 200) {
                     DeviceProp deviceProp = response.body();
@@ -101,6 +104,9 @@ public class Devices extends Fragment {
 
             @Override
             public void onFailure(Call<DeviceProp> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((HomeActivity) getActivity()).hideProgress();
             }
         });

@@ -90,13 +90,13 @@ public class Webstore extends Fragment implements WebStoreAdapter.OnItemClickLis
         HomeActivity.currentType = "recent";
         HomeActivity.subType = "paid";
         HomeActivity.searchId = "";
-        // Offline, the cached rows from the view model are shown instead, observed with the
-        // activity as lifecycle owner.
+        // Offline, the cached rows from the view model are shown instead, observed for as long
+        // as this view lives.
         if (Constants.isNetworkConnected(getContext()))
             getBooks(HomeActivity.subType, HomeActivity.currentType, page + "",
                     HomeActivity.user.getId(), HomeActivity.searchId);
         else
-            mModel.getBooks().observe(getActivity(), booksObserver);
+            mModel.getBooks().observe(getViewLifecycleOwner(), booksObserver);
         return view;
     }
 
@@ -148,7 +148,7 @@ public class Webstore extends Fragment implements WebStoreAdapter.OnItemClickLis
 
                         }.execute();
                     }
-                } else {
+                } else if (getActivity() != null) {
                     // Any status other than 200 is treated as an ended session: the stored user is
                     // deleted in the background, then MainActivity is opened and this activity
                     // finished.
@@ -173,6 +173,9 @@ public class Webstore extends Fragment implements WebStoreAdapter.OnItemClickLis
             // Network errors show the placeholder and keep any cached books in the database.
             @Override
             public void onFailure(Call<BooksProp> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((HomeActivity) getActivity()).hideProgress();
                 tvNoBookFound.setVisibility(View.VISIBLE);
                 rvLibraries.setVisibility(View.GONE);
@@ -307,7 +310,7 @@ public class Webstore extends Fragment implements WebStoreAdapter.OnItemClickLis
     }
 
     public void observe() {
-        mModel.getBooks().observe(getActivity(), booksObserver);
+        mModel.getBooks().observe(getViewLifecycleOwner(), booksObserver);
     }
 
     /**
@@ -340,6 +343,9 @@ public class Webstore extends Fragment implements WebStoreAdapter.OnItemClickLis
         apiInterface.searchBooksWebStore(userId, category, subject, now_page, filter_condition, filter_language, query).enqueue(new Callback<BooksProp>() {
             @Override
             public void onResponse(Call<BooksProp> call, Response<BooksProp> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((HomeActivity) getActivity()).hideProgress();
                 if (response.code() == 200) {
                     // Status -2 means the device limit was reached, per the message below; it logs
@@ -395,6 +401,9 @@ public class Webstore extends Fragment implements WebStoreAdapter.OnItemClickLis
 
             @Override
             public void onFailure(Call<BooksProp> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((HomeActivity) getActivity()).hideProgress();
                 tvNoBookFound.setVisibility(View.VISIBLE);
                 rvLibraries.setVisibility(View.GONE);

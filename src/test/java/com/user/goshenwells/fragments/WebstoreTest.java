@@ -77,6 +77,10 @@ public class WebstoreTest {
         assertEquals("Grace at Home", text(rv, 0, R.id.tvBookName));
         search(activity, "no such book");
         waitFor(() -> activity.findViewById(R.id.tvNoBookFound).getVisibility() == View.VISIBLE);
+        // the answer may come after the store is left
+        search(activity, "faith");
+        RecyclerView marks = BookMarksTest.show(activity, R.id.menuBookmarks);
+        waitFor(() -> marks.findViewHolderForAdapterPosition(0) != null);
     }
 
     @Test
