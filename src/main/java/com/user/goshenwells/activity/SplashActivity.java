@@ -29,6 +29,8 @@ public class SplashActivity extends AppCompatActivity {
 
     ImageView imageView;
     public UserViewModel mModel;
+    // Holds the delayed update check, so leaving the splash early cancels it.
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
                 // the stored user is loaded first and passed on.
                 if (value == 0) {
                     // The 3000 ms delay keeps the splash visible before the update check starts.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             checkUpdates(null);
@@ -58,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
                     Observer<Data> observer = new Observer<Data>() {
                         @Override
                         public void onChanged(@Nullable Data users) {
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     checkUpdates(users);
@@ -81,6 +83,12 @@ public class SplashActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Every path through this method ends in exactly one startActivity plus finish(). A null user
      * leads to MainActivity; any other user leads to HomeActivity.
@@ -93,15 +101,18 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Update update, Boolean isUpdateAvailable) {
                         try {
-                            // Versions are compared as decimal numbers: a Play version of "2.1"
-                            // against an installed "2.0" shows the dialog. A version name such as
-                            // "1.2.3" does not parse, so control drops to the catch and navigates
-                            // without prompting.
-                            double current = Double.parseDouble(update.getLatestVersion());
-                            double previous = Double.parseDouble(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+                            // Versions are compared part by part as numbers: a Play version of
+                            // "1.10" against an installed "1.9" shows the dialog. A part that is
+                            // not a number drops to the catch and navigates without prompting.
+                            String[] current = update.getLatestVersion().split("\\.");
+                            String[] previous = getPackageManager().getPackageInfo(getPackageName(), 0).versionName.split("\\.");
+                            int compare = 0;
+                            for (int i = 0; compare == 0 && i < Math.max(current.length, previous.length); i++) {
+                                compare = Integer.compare(i < current.length ? Integer.parseInt(current[i]) : 0, i < previous.length ? Integer.parseInt(previous[i]) : 0);
+                            }
                             // Only a strictly higher Play version shows the dialog. An equal or
                             // lower one goes straight on.
-                            if (current > previous) {
+                            if (compare > 0) {
 
                                 AlertDialog.Builder builder1 = new AlertDialog.Builder(SplashActivity.this);
                                 // The dialog cannot be dismissed by back or an outside tap. Its
