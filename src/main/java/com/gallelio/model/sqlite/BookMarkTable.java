@@ -71,6 +71,7 @@ public class BookMarkTable {
             bookmark.setChapterIndex(cursor.getInt(cursor.getColumnIndex(COL_CHAPTER_INDEX)));
             allBookMarks.add(bookmark);
         }
+        cursor.close();
         return allBookMarks;
     }
 

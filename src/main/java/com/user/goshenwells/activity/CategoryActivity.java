@@ -58,7 +58,8 @@ public class CategoryActivity extends AppCompatActivity {
 
     public void setAdapter(CategoryProp categoryProp) {
         rlCategories.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rlCategories.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        if (rlCategories.getItemDecorationCount() == 0)
+            rlCategories.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rlCategories.setAdapter(new CategoryAdapter(categoryProp, this));
     }
 
@@ -95,6 +96,7 @@ public class CategoryActivity extends AppCompatActivity {
             public void onFailure(Call<CategoryProp> call, Throwable t) {
                 progressbar.setVisibility(View.GONE);
                 Log.e("#failure", t.getLocalizedMessage());
+                Toast.makeText(CategoryActivity.this, "Unable To Fetch Categories", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -76,11 +76,12 @@ public class OrganisationActivity extends AppCompatActivity {
 
     /**
      * Replaces the list adapter on each call, whether the data came from the cache or from the
-     * server.
+     * server. The divider is added once.
      */
     public void setAdapter(OrganisationProp organisationProp) {
         rlCategories.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rlCategories.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        if (rlCategories.getItemDecorationCount() == 0)
+            rlCategories.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         OrganisationAdapter adapter = new OrganisationAdapter(organisationProp, this);
         rlCategories.setAdapter(adapter);
     }
@@ -128,8 +129,9 @@ public class OrganisationActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<OrganisationProp> call, Throwable t) {
-                // A network failure only hides the progress bar, and the list stays empty.
+                // A network failure hides the progress bar and says so; the list stays empty.
                 hideProgress();
+                Toast.makeText(OrganisationActivity.this, "Unable To Fetch Organisations", Toast.LENGTH_SHORT).show();
                 Log.e("#failure", t.getLocalizedMessage());
             }
         });
