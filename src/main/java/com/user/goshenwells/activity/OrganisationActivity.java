@@ -60,13 +60,13 @@ public class OrganisationActivity extends AppCompatActivity {
             // The token is read from HomeActivity.user, so that field must already be set before
             // this screen opens.
             apiInterface = APIClient.getClientWithToken("Bearer " + HomeActivity.user.getToken()).create(APIInterface.class);
-            getCategories();
+            getOrganisations();
         } else {
             Observer<List<DatumOrganisation>> observer = new Observer<List<DatumOrganisation>>() {
                 @Override
-                public void onChanged(@Nullable List<DatumOrganisation> users) {
+                public void onChanged(@Nullable List<DatumOrganisation> organisations) {
                     OrganisationProp organisationProp = new OrganisationProp();
-                    organisationProp.setData(users);
+                    organisationProp.setData(organisations);
                     setAdapter(organisationProp);
                 }
             };
@@ -86,7 +86,7 @@ public class OrganisationActivity extends AppCompatActivity {
         rlCategories.setAdapter(adapter);
     }
 
-    public void getCategories() {
+    public void getOrganisations() {
         showProgress();
         Call<OrganisationProp> organisationCall;
 

@@ -59,11 +59,11 @@ public class SplashActivity extends AppCompatActivity {
                     // MainActivity.
                     Observer<Data> observer = new Observer<Data>() {
                         @Override
-                        public void onChanged(@Nullable Data users) {
+                        public void onChanged(@Nullable Data user) {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkUpdates(users);
+                                    checkUpdates(user);
                                 }
                             }, 3000);
                         }

@@ -212,12 +212,12 @@ public class BookMarkAdapter extends RecyclerSwipeAdapter<BookMarkAdapter.Bookma
      * recycled meanwhile doesn't change which one opens.
      */
     public class BookDownloader extends AsyncTask<String, Integer, String> {
-        BookmarkViewholder recentViewholder;
+        BookmarkViewholder bookmarkViewholder;
         DatumBookMark bookMark;
 
-        public BookDownloader(BookmarkViewholder recentViewholder) {
-            this.recentViewholder = recentViewholder;
-            bookMark = bookMarks.getData().get(recentViewholder.getAdapterPosition());
+        public BookDownloader(BookmarkViewholder bookmarkViewholder) {
+            this.bookmarkViewholder = bookmarkViewholder;
+            bookMark = bookMarks.getData().get(bookmarkViewholder.getAdapterPosition());
         }
 
         @Override
@@ -250,7 +250,7 @@ public class BookMarkAdapter extends RecyclerSwipeAdapter<BookMarkAdapter.Bookma
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.connect();
-                int lenghtOfFile = urlConnection.getContentLength();
+                int lengthOfFile = urlConnection.getContentLength();
                 InputStream input = urlConnection.getInputStream();
                 FileOutputStream output = new FileOutputStream(file);
                 byte data[] = new byte[1024];
@@ -261,7 +261,7 @@ public class BookMarkAdapter extends RecyclerSwipeAdapter<BookMarkAdapter.Bookma
                     output.write(data, 0, count);
                     // Percent of the reported length. For example, 524288 bytes read of 2097152
                     // gives (524288 * 100) / 2097152 = 25.
-                    int progress = (int) ((total * 100) / lenghtOfFile);
+                    int progress = (int) ((total * 100) / lengthOfFile);
                     publishProgress(progress);
                 }
                 input.close();

@@ -21,8 +21,8 @@ import com.user.goshenwells.models.category.DatumCategory;
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.RecentViewholder> {
     CategoryProp categoryProp;
     Activity activity;
-    public CategoryAdapter(CategoryProp announcementList, Activity activity) {
-        this.categoryProp = announcementList;
+    public CategoryAdapter(CategoryProp categoryProp, Activity activity) {
+        this.categoryProp = categoryProp;
         this.activity=activity;
     }
 

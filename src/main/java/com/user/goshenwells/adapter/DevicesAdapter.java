@@ -101,13 +101,12 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.viewhold
         }
     }
     /**
-     * The first two arguments go to deleteDevice as given; the call site passes the user id, then
-     * the device id. The activity must be a HomeActivity for the progress calls.
+     * The activity must be a HomeActivity for the progress calls.
      */
-    public void deviceDelete(String playAdapterPosition, String strSource, final int position) {
+    public void deviceDelete(String userId, String deviceId, final int position) {
         ((HomeActivity) activity).showProgress();
         DatumDevice device = datum.get(position);
-        Call<UniversalProp> call = apiInterface.deleteDevice(playAdapterPosition,strSource);
+        Call<UniversalProp> call = apiInterface.deleteDevice(userId,deviceId);
         call.enqueue(new Callback<UniversalProp>() {
             @Override
             public void onResponse(Call<UniversalProp> call, Response<UniversalProp> response) {

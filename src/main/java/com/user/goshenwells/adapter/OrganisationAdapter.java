@@ -19,10 +19,10 @@ import com.user.goshenwells.models.organisation.OrganisationProp;
  * closes that activity.
  */
 public class OrganisationAdapter extends RecyclerView.Adapter<OrganisationAdapter.RecentViewholder> {
-    OrganisationProp categoryProp;
+    OrganisationProp organisationProp;
     Activity activity;
-    public OrganisationAdapter(OrganisationProp announcementList, Activity activity) {
-        this.categoryProp = announcementList;
+    public OrganisationAdapter(OrganisationProp organisationProp, Activity activity) {
+        this.organisationProp = organisationProp;
         this.activity=activity;
     }
 
@@ -39,14 +39,14 @@ public class OrganisationAdapter extends RecyclerView.Adapter<OrganisationAdapte
     public void onBindViewHolder(@NonNull RecentViewholder holder, final int position) {
         // getData() is read live on every bind and count, so it must be non-null and match what
         // the adapter was last told about.
-        holder.tvCategory.setText(categoryProp.getData().get(position).getOrganisationName());
+        holder.tvCategory.setText(organisationProp.getData().get(position).getOrganisationName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent();
                 // The caller reads the chosen id from the "organisationId" extra when the result
                 // is RESULT_OK.
-                intent.putExtra("organisationId",categoryProp.getData().get(position).getId());
+                intent.putExtra("organisationId",organisationProp.getData().get(position).getId());
                 activity.setResult(Activity.RESULT_OK,intent);
                 activity.finish();
             }
@@ -55,7 +55,7 @@ public class OrganisationAdapter extends RecyclerView.Adapter<OrganisationAdapte
 
     @Override
     public int getItemCount() {
-        return categoryProp.getData().size();
+        return organisationProp.getData().size();
     }
 
     public static class RecentViewholder extends RecyclerView.ViewHolder{

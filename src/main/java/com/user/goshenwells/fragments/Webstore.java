@@ -64,7 +64,7 @@ public class Webstore extends Fragment implements WebStoreAdapter.OnItemClickLis
     public int page = 1, searchPage = 1;
     ProgressBar pbDownload;
     TextView tvNoBookFound;
-    public WebStoreAdapter myLibraryAdapter;
+    public WebStoreAdapter webStoreAdapter;
     View view;
     APIInterface apiInterface;
     private WebStoreViewModel mModel;
@@ -265,46 +265,46 @@ public class Webstore extends Fragment implements WebStoreAdapter.OnItemClickLis
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             // The rate is read under the same pair string that was sent in the
                             // query, e.g. "GBP_USD", so the query and the key must stay identical.
-                            double currency = jsonObject.getDouble("GBP_" + currencyCode);
+                            double rate = jsonObject.getDouble("GBP_" + currencyCode);
 
                             Currency instance = Currency.getInstance(currencyCode);
-                            myLibraryAdapter = new WebStoreAdapter(getActivity(), booksProp, currency,
+                            webStoreAdapter = new WebStoreAdapter(getActivity(), booksProp, rate,
                                     instance.getSymbol(), minstance);
                             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                             rvLibraries.setLayoutManager(layoutManager);
                             rvLibraries.setItemAnimator(new DefaultItemAnimator());
-                            rvLibraries.setAdapter(myLibraryAdapter);
+                            rvLibraries.setAdapter(webStoreAdapter);
                         } catch (Exception e) {
-                            myLibraryAdapter = new WebStoreAdapter(getActivity(), booksProp,
+                            webStoreAdapter = new WebStoreAdapter(getActivity(), booksProp,
                                     1, "\u00a3", minstance);
                             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                             rvLibraries.setLayoutManager(layoutManager);
                             rvLibraries.setItemAnimator(new DefaultItemAnimator());
-                            rvLibraries.setAdapter(myLibraryAdapter);
+                            rvLibraries.setAdapter(webStoreAdapter);
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        myLibraryAdapter = new WebStoreAdapter(getActivity(), booksProp,
+                        webStoreAdapter = new WebStoreAdapter(getActivity(), booksProp,
                                 1, "\u00a3", minstance);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                         rvLibraries.setLayoutManager(layoutManager);
                         rvLibraries.setItemAnimator(new DefaultItemAnimator());
-                        rvLibraries.setAdapter(myLibraryAdapter);
+                        rvLibraries.setAdapter(webStoreAdapter);
                     }
                 });
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                myLibraryAdapter = new WebStoreAdapter(getActivity(), booksProp,
+                webStoreAdapter = new WebStoreAdapter(getActivity(), booksProp,
                         1, "\u00a3", minstance);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 rvLibraries.setLayoutManager(layoutManager);
                 rvLibraries.setItemAnimator(new DefaultItemAnimator());
-                rvLibraries.setAdapter(myLibraryAdapter);
+                rvLibraries.setAdapter(webStoreAdapter);
             }
         });
     }

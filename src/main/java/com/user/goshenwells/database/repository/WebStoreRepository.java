@@ -17,12 +17,12 @@ import java.util.List;
  * subType read at each getBooks call.
  */
 public class WebStoreRepository {
-    private WebStoreDao myLibraryDao;
+    private WebStoreDao webStoreDao;
     private LiveData<List<DatumWebStore>> books;
     private LiveData<Integer> count;
 
     public WebStoreRepository(Application application) {
-        myLibraryDao = AppDatabase.getDatabase(application).webStoreDao();
+        webStoreDao = AppDatabase.getDatabase(application).webStoreDao();
     }
 
     /* Room executes all queries on a separate thread.
@@ -31,18 +31,18 @@ public class WebStoreRepository {
     public LiveData<List<DatumWebStore>> getBooks() {
         // Returns a new LiveData per call; changing either type later does not refilter one
         // already returned.
-        books = myLibraryDao.getBooksByType(HomeActivity.currentType, HomeActivity.subType);
-        count = myLibraryDao.getCount();
+        books = webStoreDao.getBooksByType(HomeActivity.currentType, HomeActivity.subType);
+        count = webStoreDao.getCount();
         return books;
     }
 
     public void insert (List<DatumWebStore> books) {
-        new insertAsyncTask(myLibraryDao).execute(books);
+        new insertAsyncTask(webStoreDao).execute(books);
     }
 
     public void deleteBooks() {
         // Scoped by the type and subType read when this runs.
-        myLibraryDao.deleteBooksByType(HomeActivity.currentType, HomeActivity.subType);
+        webStoreDao.deleteBooksByType(HomeActivity.currentType, HomeActivity.subType);
     }
 
     public LiveData<Integer> getCount() {
