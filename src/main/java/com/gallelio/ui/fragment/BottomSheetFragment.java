@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -48,7 +49,6 @@ public class BottomSheetFragment extends DialogFragment implements View.OnTouchL
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Screen height in pixels, read once when the fragment is created.
         height = displayMetrics.heightPixels;
-        int widthPixels = displayMetrics.widthPixels;
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public class BottomSheetFragment extends DialogFragment implements View.OnTouchL
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // This relies on onCreateDialog having built mRootView first, which DialogFragment does
         // before onCreateView.
-        mRootView.getWindow().setSoftInputMode(3);
+        mRootView.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         mRootView.setCanceledOnTouchOutside(true);
         return super.onCreateView(inflater, container, savedInstanceState);
 
@@ -82,9 +82,8 @@ public class BottomSheetFragment extends DialogFragment implements View.OnTouchL
         mRootView.getWindow().getAttributes().windowAnimations = R.style.MyAlertDialog;
         mRootView.getWindow().setGravity(Gravity.BOTTOM);
         mRootView.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and a height that wraps the
-        // content.
-        mRootView.getWindow().setLayout(-1, -2);
+        // Full width, and a height that wraps the content.
+        mRootView.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mRootView.setContentView(view);
     }
 
