@@ -75,24 +75,23 @@ public class BookMarkAdapter extends RecyclerSwipeAdapter<BookMarkAdapter.Bookma
         // The storage root depends on the SDK: up to Android 10 (Q) it is the external storage
         // root; above that it is the public Documents directory, created if absent.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            folder = new File(String.valueOf(Environment.getExternalStorageDirectory() + "/"));
+            folder = new File(Environment.getExternalStorageDirectory() + "/");
 
         } else {
-            folder = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/"));
+            folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/");
             if (!folder.exists()) {
                 folder.mkdir();
             }
         }
         // collect the names of books already present in the folder that downloads are saved to
-        File folder1 = new File(folder.getAbsolutePath());
-        if (!folder1.exists()) {
-            folder1.mkdir();
+        if (!folder.exists()) {
+            folder.mkdir();
         }
-        if (folder1.length() != 0) {
+        if (folder.length() != 0) {
             // Only bare file names are kept. The click handler treats a book as present only when
             // a name equals its book id exactly.
-            for (int i = 0; i < folder1.listFiles().length; i++) {
-                books.add(folder1.listFiles()[i].getName());
+            for (int i = 0; i < folder.listFiles().length; i++) {
+                books.add(folder.listFiles()[i].getName());
             }
         }
     }
@@ -228,16 +227,12 @@ public class BookMarkAdapter extends RecyclerSwipeAdapter<BookMarkAdapter.Bookma
                 URL url = new URL(aURL[0]);
                 File folder = null;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                    folder = new File(String.valueOf(Environment.getExternalStorageDirectory() + "/"));
-                    if (!folder.exists()) {
-                        folder.mkdir();
-                    }
-                    folder = new File(String.valueOf(folder));
+                    folder = new File(Environment.getExternalStorageDirectory() + "/");
                     if (!folder.exists()) {
                         folder.mkdir();
                     }
                 } else {
-                    folder = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/"));
+                    folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/");
                     if (!folder.exists()) {
                         folder.mkdir();
                     }

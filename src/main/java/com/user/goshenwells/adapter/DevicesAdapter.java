@@ -96,8 +96,8 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.viewhold
 
         public viewholder(View itemView) {
             super(itemView);
-            tvDelete=(TextView)itemView.findViewById(R.id.tvDelete);
-            tvDeviceName=(TextView)itemView.findViewById(R.id.tvDeviceName);
+            tvDelete=itemView.findViewById(R.id.tvDelete);
+            tvDeviceName=itemView.findViewById(R.id.tvDeviceName);
         }
     }
     /**

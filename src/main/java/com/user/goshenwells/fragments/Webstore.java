@@ -439,9 +439,8 @@ public class Webstore extends Fragment implements WebStoreAdapter.OnItemClickLis
 
                             // Only the first returned product is offered in the purchase flow.
                             SkuDetails skuDetails = list.get(0);
-                            BillingFlowParams billingFlowParams = null;
-                            billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
-                            int responseCode = HomeActivity.client.launchBillingFlow(getActivity(), billingFlowParams).getResponseCode();
+                            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
+                            HomeActivity.client.launchBillingFlow(getActivity(), billingFlowParams);
                         } else {
                             Toast.makeText(FacebookSdk.getApplicationContext(), "Purchase Item not Found", Toast.LENGTH_SHORT).show();
                         }
